@@ -1,0 +1,7 @@
+package eu.valsaren.data.helper;
+
+/**
+ * Financial data coming from the financial data source.
+ */
+public class FinancialSourceData {
+}

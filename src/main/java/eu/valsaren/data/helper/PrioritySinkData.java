@@ -1,0 +1,7 @@
+package eu.valsaren.data.helper;
+
+/**
+ * Data handed on by the priority data sink.
+ */
+public class PrioritySinkData {
+}

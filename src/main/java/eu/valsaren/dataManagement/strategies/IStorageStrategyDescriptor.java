@@ -1,0 +1,7 @@
+package eu.valsaren.dataManagement.strategies;
+
+/**
+ * Describes how a data source stores its data.
+ */
+public interface IStorageStrategyDescriptor {
+}

@@ -1,0 +1,7 @@
+package eu.valsaren.observables;
+
+/**
+ * Something that can be measured.
+ */
+public interface IObservable {
+}
