@@ -96,7 +96,7 @@ public class FCombinedCorrelationMapperSerializers {
             result.setKey(input.readString());
             // The value is read as a concrete PrioritySinkData with no class tag, matching
             // writeObject above. A subclass instance would not round-trip as its own type.
-            result.setValue((PrioritySinkData) kryo.readObject(input, PrioritySinkData.class));
+            result.setValue(kryo.readObject(input, PrioritySinkData.class));
             return result;
         }
             
@@ -164,7 +164,7 @@ public class FCombinedCorrelationMapperSerializers {
             IFCombinedCorrelationMapperCorrelationIntermediaryDataOutput result = 
                     new IFCombinedCorrelationMapperCorrelationIntermediaryDataOutput();
             result.setKey(input.readString());
-            result.setValue((PrioritySinkData) kryo.readObject(input, PrioritySinkData.class));
+            result.setValue(kryo.readObject(input, PrioritySinkData.class));
             return result;
         }
             

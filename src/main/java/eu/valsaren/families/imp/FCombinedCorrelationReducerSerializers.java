@@ -96,7 +96,7 @@ public class FCombinedCorrelationReducerSerializers {
             result.setKey(input.readString());
             // The value is read as a concrete PrioritySinkData with no class tag, matching
             // writeObject above. A subclass instance would not round-trip as its own type.
-            result.setValue((PrioritySinkData) kryo.readObject(input, PrioritySinkData.class));
+            result.setValue(kryo.readObject(input, PrioritySinkData.class));
             return result;
         }
             
@@ -165,7 +165,7 @@ public class FCombinedCorrelationReducerSerializers {
                     new IFCombinedCorrelationReducerCorrelationOutputDataOutput();
             result.setKey(input.readString());
             // The value is read back as a concrete PrioritySinkData, mirroring writeObject.
-            result.setValue((PrioritySinkData) kryo.readObject(input, PrioritySinkData.class));
+            result.setValue(kryo.readObject(input, PrioritySinkData.class));
             return result;
         }
             
