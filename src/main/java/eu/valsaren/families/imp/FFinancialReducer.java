@@ -66,8 +66,7 @@ public class FFinancialReducer implements IFFinancialReducer {
         @Override
         public IFFinancialReducerFinOutputDataOutput createItem() {
             // Items created here are not top-level.
-            IFFinancialReducerFinOutputDataOutput result = new IFFinancialReducerFinOutputDataOutput(false);
-            return result;
+            return new IFFinancialReducerFinOutputDataOutput(false);
         }
 
         
