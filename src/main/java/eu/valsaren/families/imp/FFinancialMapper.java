@@ -42,8 +42,8 @@ public class FFinancialMapper implements IFFinancialMapper {
         }
 
         @Override
-        public void setKey(String value) {
-            this.key = value;
+        public void setKey(String key) {
+            this.key = key;
         }
 
         @Override
@@ -111,8 +111,8 @@ public class FFinancialMapper implements IFFinancialMapper {
         }
 
         @Override
-        public void setKey(String value) {
-            this.key = value;
+        public void setKey(String key) {
+            this.key = key;
         }
 
         @Override

@@ -12,7 +12,7 @@ import eu.valsaren.observables.IObservable;
 public class FFinancialReducer implements IFFinancialReducer {
 
     @Override
-    public void calculate(IIFFinancialReducerFinIntermediaryDataInput finInputDataParameter, IIFFinancialReducerFinOutputDataOutput finOutputDataResult) {
+    public void calculate(IIFFinancialReducerFinIntermediaryDataInput finIntermediaryDataInput, IIFFinancialReducerFinOutputDataOutput finOutputDataResult) {
     }
 
     public void switchState(IFamily.State state) {
@@ -88,8 +88,8 @@ public class FFinancialReducer implements IFFinancialReducer {
         }
 
         @Override
-        public void setKey(String value) {
-this.key = value;
+        public void setKey(String key) {
+            this.key = key;
         }
 
         @Override
@@ -125,8 +125,8 @@ this.key = value;
         }
 
         @Override
-        public void setKey(String value) {
-this.key = value;
+        public void setKey(String key) {
+            this.key = key;
         }
 
         @Override

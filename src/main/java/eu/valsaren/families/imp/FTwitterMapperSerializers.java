@@ -81,7 +81,7 @@ public class FTwitterMapperSerializers {
         }
 
         @Override
-        public FTwitterMapper.IFTwitterMapperTwitInputDataInput read(Kryo kryo, Input input, Class<FTwitterMapper.IFTwitterMapperTwitInputDataInput> parentClz) {
+        public FTwitterMapper.IFTwitterMapperTwitInputDataInput read(Kryo kryo, Input input, Class<FTwitterMapper.IFTwitterMapperTwitInputDataInput> type) {
             FTwitterMapper.IFTwitterMapperTwitInputDataInput result = new FTwitterMapper.IFTwitterMapperTwitInputDataInput();
             // Same order as write: key first, then value.
             result.setKey(input.readString());
@@ -146,7 +146,7 @@ public class FTwitterMapperSerializers {
         }
 
         @Override
-        public FTwitterMapper.IFTwitterMapperTwitIntermediaryDataOutput read(Kryo kryo, Input input, Class<FTwitterMapper.IFTwitterMapperTwitIntermediaryDataOutput> parentClz) {
+        public FTwitterMapper.IFTwitterMapperTwitIntermediaryDataOutput read(Kryo kryo, Input input, Class<FTwitterMapper.IFTwitterMapperTwitIntermediaryDataOutput> type) {
             // Built with the public constructor, so the read item is top-level with task id 0.
             FTwitterMapper.IFTwitterMapperTwitIntermediaryDataOutput result = new FTwitterMapper.IFTwitterMapperTwitIntermediaryDataOutput();
             result.setKey(input.readString());
